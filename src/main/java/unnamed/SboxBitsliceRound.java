@@ -32,7 +32,7 @@ final class SboxBitsliceRound implements BlockTransform {
      * read, so passing null for either does not throw here.
      */
     @Override
-    public final void applyRound(byte[] plaintext, byte[] output) {
+    public final void processBlock(byte[] plaintext, byte[] output) {
         // Bitsliced boolean network over the shared state words; the byte arrays are not touched.
         state.w0 = state.w1 ^ state.w0; state.w0 = state.w0 & ~state.w2; state.w0 = state.w3 ^ state.w0; state.w4 = state.w0 ^ state.w4; state.w4 = state.w5 & ~state.w4; state.w4 = state.w6 ^ state.w4;
         // w4 was last set on the previous line (w6 ^ w4) and is consumed by w7 = w4 ^ w7. It is

@@ -31,7 +31,7 @@ final class StateMixer implements BlockTransform
 
 	// Mixes the shared state in place; neither byte array is read or written.
 	@Override
-	public final void mix(byte[] input, byte[] output)
+	public final void processBlock(byte[] input, byte[] output)
 	{
 		// I, bJ, bb and ar are read here with the values left by the previous call or by
 		// initialisation, since their first writes in this method come later. ap, bJ and ar are

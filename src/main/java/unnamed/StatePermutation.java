@@ -21,7 +21,7 @@ final class StatePermutation implements BlockTransform {
 
     // Combines the state words with AND, OR, AND-NOT and XOR; the byte arrays are not used.
     @Override
-    public final void transform (byte[] in, byte []out) {
+    public final void processBlock (byte[] in, byte []out) {
         // Only &, |, ^ and ~ appear below, with no shifts or arithmetic, so each bit of a result
         // depends only on the same bit of the inputs. Every bit position is therefore an
         // independent lane of the same circuit. Statements read words written earlier in this

@@ -2,6 +2,7 @@ package com.torvidex.hillracingpvp;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -22,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -47,6 +50,7 @@ import unnamed.RoomStatusListener;
 import unnamed.RoomLifecycleListener;
 import unnamed.GameActivity;
 import unnamed.GameConfig;
+import unnamed.InvitationListener;
 
 public class GGAndroidBase extends GameActivity implements RealtimeMessageListener, RoomStatusListener, RoomLifecycleListener {
 
@@ -198,6 +202,14 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 
 			}
 		}
+
+		// An incoming invitation is kept for MUL_ACCEPT_INV.
+		PlayGamesApi.invitations.registerInvitationListener(googleApiClient, new InvitationListener() {
+			@Override
+			public void onInvitationReceived(MatchInvitation invitation) {
+				pendingInvitationId = invitation.getInvitationId();
+			}
+		});
 	}
 
 	private void loadInterstitialAd() {
@@ -966,6 +978,16 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     /**
+     * The native side's entry: posts the command to the handler, with its index in COMMANDS as
+     * msg.what. data is a String, or a String[] for MUL_REALTIME_QUICKGAME and MUL_INVITE.
+     */
+    public static void postCommand(String command, Object data) {
+
+        handler.sendMessage(handler.obtainMessage(Arrays.asList(COMMANDS).indexOf(command), data));
+
+    }
+
+    /**
      * Native callbacks are not called directly from the caller's thread. They are handed to
      * runOnGameThread.
      */
@@ -983,6 +1005,8 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 
     public void showMessage(String msg) {
 
+        new AlertDialog.Builder(this).setMessage(msg).setPositiveButton(android.R.string.ok, null).show();
+
     }
 
     void showGameProblem() {
@@ -993,6 +1017,8 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     public static void logMessage(String msg) {
+
+        Log.d("GGAndroidBase", msg);
 
     }
 

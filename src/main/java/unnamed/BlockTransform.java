@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One block step over a shared CipherState. */
+interface BlockTransform {
+    void processBlock(byte[] in, byte[] out);
+}

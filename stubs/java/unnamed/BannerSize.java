@@ -1,0 +1,6 @@
+// Stand-in for the ad service's banner sizes.
+package unnamed;
+
+public enum BannerSize {
+    STANDARD
+}
