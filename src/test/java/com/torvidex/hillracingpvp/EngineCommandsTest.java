@@ -33,7 +33,7 @@ import unnamed.BannerAdView;
 public class EngineCommandsTest extends ActivityTestBase {
 
     private int interstitialsShown() {
-        return Collections.frequency(log("FullscreenAd"), "shown hillracing-interstitial");
+        return Collections.frequency(log("FullscreenAd"), "shown interstitial-ad-unit");
     }
 
     private Intent sharedIntent() {
@@ -49,8 +49,8 @@ public class EngineCommandsTest extends ActivityTestBase {
         assertTrue(activity.findViewById(R.id.game_gl_surfaceview) instanceof Cocos2dxGLSurfaceView);
         RelativeLayout adView = activity.findViewById(R.id.adView);
         assertTrue(adView.getChildAt(0) instanceof BannerAdView);
-        assertEquals(Arrays.asList("loaded STANDARD hillracing-banner", "resumed"), log("BannerAdView"));
-        assertEquals(Arrays.asList("loaded hillracing-interstitial"), log("FullscreenAd"));
+        assertEquals(Arrays.asList("loaded STANDARD banner-ad-unit", "resumed"), log("BannerAdView"));
+        assertEquals(Arrays.asList("loaded interstitial-ad-unit"), log("FullscreenAd"));
 
         send("TOAST", "hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
@@ -58,7 +58,7 @@ public class EngineCommandsTest extends ActivityTestBase {
         assertEquals("hi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         // Each closed interstitial loads the next, so the ALERT's one was ready too.
         assertEquals(2, interstitialsShown());
-        assertEquals(3, Collections.frequency(log("FullscreenAd"), "loaded hillracing-interstitial"));
+        assertEquals(3, Collections.frequency(log("FullscreenAd"), "loaded interstitial-ad-unit"));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class EngineCommandsTest extends ActivityTestBase {
         send("SHOW_AD", null);
         send("SHOW_AD", null);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(Arrays.asList("loaded STANDARD hillracing-banner", "resumed", "paused", "resumed"),
+        assertEquals(Arrays.asList("loaded STANDARD banner-ad-unit", "resumed", "paused", "resumed"),
                 log("BannerAdView"));
     }
 
@@ -134,7 +134,7 @@ public class EngineCommandsTest extends ActivityTestBase {
         assertEquals(0, activity.getWindow().getAttributes().flags & keepOn);
         assertEquals(Arrays.asList("GGCppInbox [MUL_END_GAME] [] []"), nativeSide());
         controller.start().resume().pause().stop().destroy();
-        assertEquals(Arrays.asList("loaded STANDARD hillracing-banner", "resumed", "paused",
+        assertEquals(Arrays.asList("loaded STANDARD banner-ad-unit", "resumed", "paused",
                 "resumed", "paused", "destroyed"), log("BannerAdView"));
     }
 }

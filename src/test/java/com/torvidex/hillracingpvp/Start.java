@@ -160,7 +160,7 @@ public class Start {
             for (IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
                 Intent intent = started.intent;
                 Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-                System.out.println("STARTED: " + intent + " " + intent.getExtras()
+                System.out.println("STARTED: " + intent + " " + intent.getDataString() + " " + intent.getExtras()
                         + (inner == null ? "" : " " + inner + " " + inner.getExtras())
                         + (started.requestCode < 0 ? "" : " for result " + started.requestCode));
                 if (started.requestCode >= 0) {
