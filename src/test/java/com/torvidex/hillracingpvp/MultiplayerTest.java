@@ -97,7 +97,8 @@ public class MultiplayerTest extends ActivityTestBase {
         IntentForResult inbox = started();
         assertEquals(10003, inbox.requestCode);
         ArrayList<MatchInvitation> listed = inbox.intent.getParcelableArrayListExtra("invitations");
-        answer(inbox, Activity.RESULT_OK, new Intent().putExtra("invitation", listed.get(0)));
+        MatchInvitation chosen = listed.stream().filter(i -> i.getInvitationId().equals("inv-7")).findFirst().get();
+        answer(inbox, Activity.RESULT_OK, new Intent().putExtra("invitation", chosen));
         assertEquals("joined " + activity.roomId + " by invitation inv-7", last(service()));
         waitingRoom();
 
