@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -21,12 +20,8 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,18 +52,18 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
-    public static class Session {
+    public static class Session extends ActivityTestBase {
 
-        private GGAndroidBase activity;
         private IntentForResult screen;
+
+        @Override
+        public void start() {
+            ShadowLog.stream = System.out;
+            super.start();
+        }
 
         @Test
         public void play() throws Exception {
-            ShadowLog.stream = System.out;
-            // As on a device, a missing or broken picture decodes to null.
-            ShadowBitmapFactory.setAllowInvalidImageData(false);
-            activity = Robolectric.buildActivity(GGAndroidBase.class).setup().get();
             report();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null; ) {
@@ -142,7 +137,7 @@ public class Start {
                 }
                 data.putExtra("invitation", chosen);
             }
-            shadowOf(activity).receiveResult(screen.intent, resultCode, data);
+            answer(screen, resultCode, data);
         }
 
         private int toasts = 0;
