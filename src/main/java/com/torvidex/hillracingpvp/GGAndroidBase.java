@@ -137,6 +137,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 		// before onCreate throws a NullPointerException. MessageHandler drops messages while it is
 		// null.
 		this.instance = this;
+		googleApiClient = new GoogleApiClient.Builder(this).build();
 		logMessage("LAYOUT");
 		setContentView(R.layout.main);
 

@@ -125,7 +125,7 @@ public class EngineCommandsTest extends ActivityTestBase {
     }
 
     @Test
-    public void lifecycleDrivesTheBannerTheScreenAndTheRoom() {
+    public void lifecycleDrivesTheBannerTheScreenTheRoomAndSignIn() {
         int keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         assertTrue((activity.getWindow().getAttributes().flags & keepOn) != 0);
         send("MUL_REALTIME_QUICKGAME", new String[] {"2", "2", "1"});
@@ -133,7 +133,11 @@ public class EngineCommandsTest extends ActivityTestBase {
         controller.pause().stop();
         assertEquals(0, activity.getWindow().getAttributes().flags & keepOn);
         assertEquals(Arrays.asList("GGCppInbox [MUL_END_GAME] [] []"), nativeSide());
-        controller.start().resume().pause().stop().destroy();
+        controller.restart().resume();
+        // The client connected on the first start; "Local Player" gives the tag "yer".
+        assertEquals(Arrays.asList("GGCppInbox [MUL_END_GAME] [] []", "GGCppInbox [SIGN_IN_SUCCEEDED] [yer] []"),
+                nativeSide());
+        controller.pause().stop().destroy();
         assertEquals(Arrays.asList("loaded STANDARD banner-ad-unit", "resumed", "paused",
                 "resumed", "paused", "destroyed"), log("BannerAdView"));
     }

@@ -40,7 +40,9 @@ import unnamed.RoomSettings;
  * invitation). Other devices are played too: "INVITATION id variant" invites the player, "JOINED id..."
  * and "LEFT id..." are other players joining or leaving the room, "MESSAGE id text" is a message
  * from one of them, "DISCONNECT" drops the room. "PICTURE name" saves a PNG under that name in the
- * engine's writable folder, as the engine does before SHARE_PIC.
+ * engine's writable folder, as the engine does before SHARE_PIC. "STOP" takes the activity through
+ * pause and stop, as when the player leaves the game, and "START" through restart, start and resume,
+ * as when they come back; the end of input destroys it.
  */
 public class Start {
 
@@ -55,6 +57,7 @@ public class Start {
     public static class Session extends ActivityTestBase {
 
         private IntentForResult screen;
+        private boolean stopped = false;
 
         @Override
         public void start() {
@@ -91,6 +94,12 @@ public class Start {
                             Cocos2dxHelper.getCocos2dxWritablePath() + "/" + rest[0])) {
                         picture.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
+                } else if (words[0].equals("STOP")) {
+                    controller.pause().stop();
+                    stopped = true;
+                } else if (words[0].equals("START")) {
+                    controller.restart().resume();
+                    stopped = false;
                 } else if (words[0].equals("MUL_REALTIME_QUICKGAME") || words[0].equals("MUL_INVITE")) {
                     GGAndroidBase.postCommand(words[0], rest);
                 } else {
@@ -98,6 +107,11 @@ public class Start {
                 }
                 report();
             }
+            if (!stopped) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+            report();
         }
 
         /** The room as the service reports it after the given players joined or left. */
