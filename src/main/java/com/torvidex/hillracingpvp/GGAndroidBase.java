@@ -238,8 +238,8 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 	@SuppressLint("WrongConstant")
 	public void showBannerAd() {
 		// The visibility check makes repeated SHOW_AD commands resume the banner only once. It is
-		// made visible before it resumes.
-		if (bannerAd.getVisibility() != View.VISIBLE) {
+		// made visible before it resumes. With ads disabled there is no banner.
+		if (bannerAd != null && bannerAd.getVisibility() != View.VISIBLE) {
 			logMessage("SHOW AD");
 			bannerAd.setVisibility(View.VISIBLE);
 			bannerAd.resume();
@@ -249,7 +249,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 	@SuppressLint("WrongConstant")
 	public void hideBannerAd() {
 		// Repeated HIDE_AD commands pause only once. The banner is paused before it is hidden.
-		if (bannerAd.getVisibility() != View.GONE) {
+		if (bannerAd != null && bannerAd.getVisibility() != View.GONE) {
 			logMessage("HIDE_AD");
 			bannerAd.pause();
 			bannerAd.setVisibility(View.GONE);

@@ -24,11 +24,13 @@ import javax.imageio.ImageIO;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import studioi.hill.climbing.racing.R;
 import unnamed.BannerAdView;
+import unnamed.GameConfig;
 
 public class EngineCommandsTest extends ActivityTestBase {
 
@@ -73,6 +75,19 @@ public class EngineCommandsTest extends ActivityTestBase {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(Arrays.asList("loaded STANDARD banner-ad-unit", "resumed", "paused", "resumed"),
                 log("BannerAdView"));
+    }
+
+    @Test
+    public void bannerCommandsWithAdsDisabledChangeNothing() {
+        GameConfig.adsEnabled = false;
+        try {
+            Robolectric.buildActivity(GGAndroidBase.class).setup();
+            send("SHOW_AD", null);
+            send("HIDE_AD", null);
+        } finally {
+            GameConfig.adsEnabled = true;
+        }
+        assertEquals(Arrays.asList("loaded STANDARD banner-ad-unit", "resumed"), log("BannerAdView"));
     }
 
     @Test
