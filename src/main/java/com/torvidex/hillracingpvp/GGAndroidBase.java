@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxRenderer;
 
@@ -124,8 +123,6 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     //ADMOB
     private BannerAdView bannerAd = null;
     private FullscreenAd interstitialAd;
-    private int adLoadState;
-    private boolean initialized = false;
 
 
     
@@ -136,13 +133,13 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 		// The static helpers postInbox and postRealtimeMessage dereference this, so calling them
 		// before onCreate throws a NullPointerException. MessageHandler drops messages while it is
 		// null.
-		this.instance = this;
+		instance = this;
 		googleApiClient = new GoogleApiClient.Builder(this).build();
 		logMessage("LAYOUT");
 		setContentView(R.layout.main);
 
 		// Init GLSurfaceView
-		glSurfaceView = (Cocos2dxGLSurfaceView) this.findViewById(R.id.game_gl_surfaceview);
+		glSurfaceView = findViewById(R.id.game_gl_surfaceview);
 
 		// Check ConfigChooser
 		glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
@@ -158,13 +155,12 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 			bannerAd.setAdSize(BannerSize.STANDARD);
 			bannerAd.setAdUnitId(GameConfig.bannerAdUnitId);
 
-			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+			RelativeLayout layout = findViewById(R.id.adView);
 			layout.addView(bannerAd);
 
 			bannerAd.setVisibility(View.VISIBLE);
 
-			bannerAd.setBackgroundColor(Color.BLACK);
-			bannerAd.setBackgroundColor(0);
+			bannerAd.setBackgroundColor(Color.TRANSPARENT);
 
 			AdRequestSpec adRequest = new AdRequestSpec.Builder().build();
 			bannerAd.loadAd(adRequest);
@@ -182,14 +178,8 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 					@SuppressLint("NewApi")
 					@Override
 					public void onAdClosed() {
-						// Whatever adLoadState holds, the next interstitial is requested after
-						// each close, so one can be ready for the next showInterstitialAd.
-						if (adLoadState == 0 || adLoadState == 1
-								|| adLoadState == 2) {
-						} else if (adLoadState == 3) {
-
-						}
-						// load the next interstitial
+						// The next interstitial is requested after each close, so one can be
+						// ready for the next showInterstitialAd.
 						loadInterstitialAd();
 					}
 
@@ -293,12 +283,11 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 			// PNG is lossless, so the quality value 100 has no effect.
 			b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
-			String resultFileName = path;
 			File resultFolder = Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 			// The copy goes to the public DCIM folder under the same file name. An existing file
 			// with that name is deleted first and replaced.
-			String result = resultFolder + File.separator + resultFileName;
+			String result = resultFolder + File.separator + path;
 
 			File f = new File(result);
 
@@ -335,8 +324,8 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
         // Every room uses this activity as both its message listener and its status listener, so
         // all room callbacks arrive in this class.
         return RoomSettings.builder(this)
-                .setMessageListener((RealtimeMessageListener) this)
-                .setStatusListener((RoomStatusListener) this);
+                .setMessageListener(this)
+                .setStatusListener(this);
 
     }
 
@@ -618,8 +607,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
         if (roomId != null) {
 
             for (RoomParticipant p : participants) {
-                // status 2: joined participant
-                if (p.getStatus() == 2) {
+                if (p.getStatus() == RoomParticipant.STATUS_JOINED) {
                     if (!p.getParticipantId().equals(participantId)) {
                         PlayGamesApi.realTimeMultiplayer.sendMessage(googleApiClient, message.getBytes(), roomId, p.getParticipantId());
                     }
@@ -717,7 +705,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 
         logMessage("END GAME");
 
-        if (force == true){
+        if (force){
 
             postInbox("MUL_END_GAME_FORCED");
 
@@ -815,7 +803,6 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 
             logMessage("invitation inbox UI cancelled, " + response);
             postInbox("MUL_CANCEL_INBOX");
-            return;
 
         } else {
 
