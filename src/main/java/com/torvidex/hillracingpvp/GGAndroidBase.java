@@ -252,10 +252,10 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 	}
 
 	public void openStoreListing(String packageName) {
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setData(Uri
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri
 				.parse("https://play.google.com/store/apps/details?id=com.example.game"));
-		startActivity(i);
+		startActivity(intent);
 	}
 
 	public void shareText(String text) {
@@ -275,13 +275,13 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 	public void sharePicture(String path) {
 		try {
 			// path is relative to the Cocos2d-x writable directory. If the file is missing or
-			// cannot be decoded, b is null, compress throws, and the catch below ends the share.
-			Bitmap b = BitmapFactory.decodeFile(Cocos2dxHelper.getCocos2dxWritablePath() + "/"
+			// cannot be decoded, bitmap is null, compress throws, and the catch below ends the share.
+			Bitmap bitmap = BitmapFactory.decodeFile(Cocos2dxHelper.getCocos2dxWritablePath() + "/"
 					+ path);
 
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value 100 has no effect.
-			b.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
 			File resultFolder = Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -289,18 +289,18 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 			// with that name is deleted first and replaced.
 			String result = resultFolder + File.separator + path;
 
-			File f = new File(result);
+			File file = new File(result);
 
-			if (f.exists()) {
-				f.delete();
+			if (file.exists()) {
+				file.delete();
 			}
 
-			f.createNewFile();
+			file.createNewFile();
 
 			/* write the bytes in file */
-			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			FileOutputStream out = new FileOutputStream(file);
+			out.write(bytes.toByteArray());
+			out.close();
 
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
@@ -361,11 +361,11 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     public void startInvitePlayers(String minPlayer, String maxPlayer, String variantID){
 
         // Start the matchmaking process
-        int player_min = Integer.parseInt(minPlayer);
-        int player_max = Integer.parseInt(maxPlayer);
+        int minPlayers = Integer.parseInt(minPlayer);
+        int maxPlayers = Integer.parseInt(maxPlayer);
 
-        Intent intent = PlayGamesApi.realTimeMultiplayer.getSelectOpponentsIntent(googleApiClient, player_min,
-                                                        player_max, true);
+        Intent intent = PlayGamesApi.realTimeMultiplayer.getSelectOpponentsIntent(googleApiClient, minPlayers,
+                                                        maxPlayers, true);
         pendingVariant = Integer.parseInt(variantID);
         logMessage("GG_Invite: Variant =  " + pendingVariant);
         // The request code 10002 must match the case in onActivityResult.
@@ -379,22 +379,22 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
      * A null id means the stored pending invitation is accepted and consumed. If none is stored,
      * the engine gets MUL_INVITATION_EMPTY and no join is attempted.
      */
-    public void acceptInvitation(String incoming_invitationId) {
+    public void acceptInvitation(String invitationId) {
 
-        if (incoming_invitationId == null) {
+        if (invitationId == null) {
             if (pendingInvitationId == null) {
                 logMessage("Dont Have Any Invitation!");
                 postInbox("MUL_INVITATION_EMPTY");
                 return;
             } else {
-                incoming_invitationId = pendingInvitationId;
+                invitationId = pendingInvitationId;
                 pendingInvitationId = null;
             }
         }
 
-        logMessage("Accepting invitation: " + incoming_invitationId);
+        logMessage("Accepting invitation: " + invitationId);
         RoomSettings.Builder roomConfigBuilder = newRoomConfigBuilder();
-        roomConfigBuilder.setInvitationId(incoming_invitationId);
+        roomConfigBuilder.setInvitationId(invitationId);
         PlayGamesApi.realTimeMultiplayer.join(googleApiClient, roomConfigBuilder.build());
 
         // prevent screen from sleeping during handshake
@@ -412,11 +412,11 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onRoomCreated(int i, GameRoom room) {
+    public void onRoomCreated(int statusCode, GameRoom room) {
 
         // Status 0 counts as success. Any other status shows the problem message and posts
         // MUL_ERROR.
-        if (i == 0) {
+        if (statusCode == 0) {
 
             logMessage("#1 ON ROOM CREATED SUCCESSFULL ID: " + room.getRoomId() + " Room Variant: " + room.getVariant());
             roomId = room.getRoomId();
@@ -432,9 +432,9 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onJoinedRoom(int i, GameRoom room) {
+    public void onJoinedRoom(int statusCode, GameRoom room) {
 
-        if (i == 0) {
+        if (statusCode == 0) {
 
             // The joiner did not pick the variant, so it is sent to the engine here, before the
             // waiting room opens.
@@ -453,9 +453,9 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onRoomConnected(int i, GameRoom room) {
+    public void onRoomConnected(int statusCode, GameRoom room) {
 
-        if (i == 0) {
+        if (statusCode == 0) {
 
             logMessage("#3 ON ROOM CONNECTED SUCCESSFULL");
             updateParticipants(room);
@@ -470,9 +470,9 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onLeftRoom(int i, String incomingID) {
+    public void onLeftRoom(int statusCode, String leftRoomId) {
 
-        logMessage("#4 ON LEFT ROOM " + incomingID);
+        logMessage("#4 ON LEFT ROOM " + leftRoomId);
         // A normal leave posts MUL_END_GAME. A disconnect posts MUL_END_GAME_FORCED instead.
         endGame(false);
 
@@ -516,7 +516,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onPeerDeclined(GameRoom room, List<String> participants) {
+    public void onPeerDeclined(GameRoom room, List<String> participantIds) {
 
         logMessage("ON PEER DECLINED");
         updateParticipants(room);
@@ -524,7 +524,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onPeerInvitedToRoom(GameRoom room, List<String> participants) {
+    public void onPeerInvitedToRoom(GameRoom room, List<String> participantIds) {
 
         logMessage("ON PEER INVITED TO ROOM");
         updateParticipants(room);
@@ -532,7 +532,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onPeerJoined(GameRoom room, List<String> participants) {
+    public void onPeerJoined(GameRoom room, List<String> participantIds) {
 
         logMessage("ON PEER JOINTED");
         updateParticipants(room);
@@ -540,15 +540,15 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onPeerLeft(GameRoom room, List<String> participants) {
+    public void onPeerLeft(GameRoom room, List<String> participantIds) {
 
         logMessage("ON PEER LEFT");
         updateParticipants(room);
 
         // One DISCONNECTED inbox message is posted for each departing participant id.
-        for (String someIDs : participants) {
+        for (String leftParticipantId : participantIds) {
 
-            postInbox("DISCONNECTED", someIDs);
+            postInbox("DISCONNECTED", leftParticipantId);
 
         }
 
@@ -556,7 +556,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onPeersConnected(GameRoom room, List<String> participants) {
+    public void onPeersConnected(GameRoom room, List<String> participantIds) {
 
         logMessage("ON PEERS CONNECTED");
         updateParticipants(room);
@@ -564,7 +564,7 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
     }
 
     @Override
-    public void onPeersDisconnected(GameRoom room, List<String> participants) {
+    public void onPeersDisconnected(GameRoom room, List<String> participantIds) {
 
         logMessage("ON PEERS DISCONNECTED");
         updateParticipants(room);
@@ -823,28 +823,28 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 
     private static class InboxTask implements Runnable {
 
-        private final String[] str;
+        private final String[] args;
 
-        InboxTask(String[] str) {
-            this.str = str;
+        InboxTask(String[] args) {
+            this.args = args;
         }
 
         public void run() {
 
             // Missing arguments are padded with empty strings, so the native side always gets
-            // three. With more than three values only the first is passed, and with none, str[0]
+            // three. With more than three values only the first is passed, and with none, args[0]
             // throws.
-            if (str.length == 3) {
+            if (args.length == 3) {
 
-                GGCppInbox(str[0], str[1], str[2]);
+                GGCppInbox(args[0], args[1], args[2]);
 
-            } else if (str.length == 2) {
+            } else if (args.length == 2) {
 
-                GGCppInbox(str[0], str[1], "");
+                GGCppInbox(args[0], args[1], "");
 
             } else {
 
-                GGCppInbox(str[0], "", "");
+                GGCppInbox(args[0], "", "");
 
             }
 
@@ -854,16 +854,16 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 
     private static class RealtimeMessageTask implements Runnable {
 
-        private final String val1, val2;
+        private final String message, senderId;
 
-        RealtimeMessageTask(String val1, String val2) {
-            this.val1 = val1;
-            this.val2 = val2;
+        RealtimeMessageTask(String message, String senderId) {
+            this.message = message;
+            this.senderId = senderId;
         }
 
         public void run() {
             // Runs the native callback from the task queued by postRealtimeMessage.
-            GGCppRTMSG(val1, val2);
+            GGCppRTMSG(message, senderId);
         }
 
     }
@@ -911,15 +911,15 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
 
                         // msg.obj must be a String[] of at least three numeric strings: minimum
                         // players, maximum players and variant id.
-                        String[] datasq = (String[]) msg.obj;
-                        instance.startQuickGame(datasq[0], datasq[1], datasq[2]);
+                        String[] quickGameArgs = (String[]) msg.obj;
+                        instance.startQuickGame(quickGameArgs[0], quickGameArgs[1], quickGameArgs[2]);
                         instance.showInterstitialAd();
                         break;
 
                     case 16: // MUL_INVITE
 
-                        String[] datair = (String[]) msg.obj;
-                        instance.startInvitePlayers(datair[0], datair[1], datair[2]);
+                        String[] inviteArgs = (String[]) msg.obj;
+                        instance.startInvitePlayers(inviteArgs[0], inviteArgs[1], inviteArgs[2]);
                         instance.showInterstitialAd();
                         break;
                         
@@ -979,15 +979,15 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
      * Native callbacks are not called directly from the caller's thread. They are handed to
      * runOnGameThread.
      */
-    public static void postInbox(String... str) {
+    public static void postInbox(String... args) {
 
-        instance.runOnGameThread(new InboxTask(str));
+        instance.runOnGameThread(new InboxTask(args));
 
     }
 
-    public static void postRealtimeMessage(String str, String str2) {
+    public static void postRealtimeMessage(String message, String senderId) {
 
-        instance.runOnGameThread(new RealtimeMessageTask(str, str2));
+        instance.runOnGameThread(new RealtimeMessageTask(message, senderId));
 
     }
 
@@ -1038,9 +1038,8 @@ public class GGAndroidBase extends GameActivity implements RealtimeMessageListen
             name = "anonymous";
         else
             name = player.getDisplayName();
-        // Returns the last three characters of the name. For example, "anonymous" gives "mous"
-        // minus its first letter, i.e. "ous", and a name shorter than three characters is returned
-        // whole.
+        // Returns the last three characters of the name. For example, "anonymous" gives "ous", and
+        // a name shorter than three characters is returned whole.
         return name.substring(Math.max(0, name.length() - 3));
     }
 
