@@ -21,8 +21,8 @@ final class BitslicedTransform implements BlockTransform {
      * There is no null check here. A null state fails with NullPointerException only at the first
      * field access in processBlock.
      */
-    BitslicedTransform(CipherState _state) {
-        state = _state;
+    BitslicedTransform(CipherState state) {
+        this.state = state;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A round transform that works only on the words of a shared CipherState. Each call to applyRound
+ * A round transform that works only on the words of a shared CipherState. Each call to processBlock
  * reads and rewrites those words in place. The result of a call therefore depends on whatever the
  * previous call, or any other holder of the same state, left behind.
  */
@@ -15,7 +15,7 @@ final class SboxBitsliceRound implements BlockTransform {
 
     /**
      * The reference is stored as given. A null state is accepted here and only fails, with a
-     * NullPointerException, at the first word access in applyRound.
+     * NullPointerException, at the first word access in processBlock.
      */
     SboxBitsliceRound(CipherState state) {
         this.state = state;

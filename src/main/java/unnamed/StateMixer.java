@@ -1,8 +1,9 @@
 /*
  * Rewrites the fields of one shared CipherState through a fixed sequence of bitwise AND, OR, XOR
  * and NOT steps. The same fields serve both as long-lived values and as scratch registers.
- * StateMixer holds the state reference it was built with, and mix changes that object directly, so
- * every holder of the same CipherState sees the new values and the next call starts from them.
+ * StateMixer holds the state reference it was built with, and processBlock changes that object
+ * directly, so every holder of the same CipherState sees the new values and the next call starts
+ * from them.
  * Each step reads fields that earlier steps of the same call, or the previous call, left behind,
  * so the statement order is part of the result. There are no shifts or arithmetic, so each bit of
  * every result depends only on the same bit position of its operands.
@@ -11,18 +12,18 @@ package unnamed;
 
 /**
  * The only state is the CipherState reference, so two StateMixer instances built on one
- * CipherState act on the same fields, and their mix calls compound.
+ * CipherState act on the same fields, and their processBlock calls compound.
  */
 final class StateMixer implements BlockTransform
 {
 	/**
-	 * Assigned only by the constructor. The object it points to is mutated on every mix call.
+	 * Assigned only by the constructor. The object it points to is mutated on every processBlock call.
 	 */
 	private CipherState state;
 
 	/**
 	 * Stores the reference as given. A null state would only surface as a NullPointerException at
-	 * the first field access inside mix.
+	 * the first field access inside processBlock.
 	 */
 	StateMixer(CipherState state)
 	{

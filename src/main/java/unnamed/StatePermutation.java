@@ -13,10 +13,10 @@ final class StatePermutation implements BlockTransform {
 
     /**
      * The state is not checked for null. A null would only fail, with a NullPointerException, on
-     * the first field access inside transform.
+     * the first field access inside processBlock.
      */
-    StatePermutation (CipherState s) {
-        this.state = s;
+    StatePermutation (CipherState state) {
+        this.state = state;
     }
 
     // Combines the state words with AND, OR, AND-NOT and XOR; the byte arrays are not used.
